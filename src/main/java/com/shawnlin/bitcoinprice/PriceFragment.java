@@ -62,15 +62,15 @@ public class PriceFragment extends i {
 
     @j(a = ThreadMode.MAIN)
     public void onBitoEXDataEvent(BitoExData data) {
-        mBitoEXBuyTextView.setText(FormatUtils.formatPrice(data.buyPrice));
-        mBitoEXSellTextView.setText(FormatUtils.formatPrice(data.sellPrice));
+        mBitoEXBuyTextView.setText(FormatUtils.formatPrice(data.buy));
+        mBitoEXSellTextView.setText(FormatUtils.formatPrice(data.sell));
         ((MainActivity) n()).updateLastUpdated();
     }
 
     @j(a = ThreadMode.MAIN)
     public void onMaiCoinDataEvent(MaiCoinData data) {
-        mMaiCoinBuyTextView.setText(FormatUtils.formatPrice(data.buyPrice));
-        mMaiCoinSellTextView.setText(FormatUtils.formatPrice(data.sellPrice));
+        mMaiCoinBuyTextView.setText(FormatUtils.formatPrice(data.buy));
+        mMaiCoinSellTextView.setText(FormatUtils.formatPrice(data.sell));
         ((MainActivity) n()).updateLastUpdated();
     }
 

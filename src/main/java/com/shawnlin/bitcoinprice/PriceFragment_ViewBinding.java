@@ -17,4 +17,16 @@ public class PriceFragment_ViewBinding implements Unbinder {
     target.mMaiCoinBuyTextView = b_2.a(source, R.id.txt_maicoin_buy, "field 'mMaiCoinBuyTextView'", AppCompatTextView.class);
     target.mMaiCoinSellTextView = b_2.a(source, R.id.txt_maicoin_sell, "field 'mMaiCoinSellTextView'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PriceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBitoEXBuyTextView = null;
+    target.mBitoEXSellTextView = null;
+    target.mMaiCoinBuyTextView = null;
+    target.mMaiCoinSellTextView = null;
+  }
 }

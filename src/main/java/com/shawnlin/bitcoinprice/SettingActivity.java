@@ -78,7 +78,7 @@ public class SettingActivity extends c_2 {
                 .a(BigDecimal.ZERO)
                 .c(4)
                 .b(4)
-                .a(reference)
+                .a((Integer)reference)
                 .a(R.style.BetterPickersDialogFragment_Light)
                 .a();
     }

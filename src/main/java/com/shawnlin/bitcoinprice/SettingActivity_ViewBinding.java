@@ -120,4 +120,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mBitoEXUpdateIntervalTextView = null;
+    target.mBitoEXReminderBuyTextView = null;
+    target.mBitoEXReminderSellTextView = null;
+    target.mBitoEXBuySwitch = null;
+    target.mBitoEXSellSwitch = null;
+    target.mMaiCoinUpdateIntervalTextView = null;
+    target.mMaiCoinReminderBuyTextView = null;
+    target.mMaiCoinReminderSellTextView = null;
+    target.mMaiCoinBuySwitch = null;
+    target.mMaiCoinSellSwitch = null;
+  }
 }

@@ -1,0 +1,66 @@
+// Stand-in for materialdatetimepicker's TimePickerDialog: a framework dialog picking hours, minutes and seconds.
+package com.wdullaer.materialdatetimepicker.time;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+public class g extends DialogFragment {
+
+    // OnTimeSetListener
+    public interface c_2 {
+        void a(g view, int hourOfDay, int minute, int second);
+    }
+
+    private c_2 callback;
+    private final int[] time = new int[3];
+    private boolean enableSeconds;
+    private int minSeconds;
+
+    // newInstance
+    public static g a(c_2 callback, int hourOfDay, int minute, int second, boolean is24HourMode) {
+        g dialog = new g();
+        dialog.callback = callback;
+        dialog.time[0] = hourOfDay;
+        dialog.time[1] = minute;
+        dialog.time[2] = second;
+        return dialog;
+    }
+
+    // enableSeconds
+    public void a(boolean enableSeconds) {
+        this.enableSeconds = enableSeconds;
+    }
+
+    // setMinTime
+    public void a(int hour, int minute, int second) {
+        minSeconds = hour * 3600 + minute * 60 + second;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LinearLayout row = new LinearLayout(getActivity());
+        final NumberPicker[] pickers = new NumberPicker[3];
+        for (int field = 0; field < 3; field++) {
+            pickers[field] = new NumberPicker(getActivity());
+            pickers[field].setMaxValue(field == 0 ? 23 : 59);
+            pickers[field].setValue(time[field]);
+            row.addView(pickers[field]);
+        }
+        pickers[2].setVisibility(enableSeconds ? View.VISIBLE : View.GONE);
+        return new AlertDialog.Builder(getActivity())
+                .setView(row)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    int seconds = pickers[0].getValue() * 3600 + pickers[1].getValue() * 60
+                            + (enableSeconds ? pickers[2].getValue() : 0);
+                    seconds = Math.max(seconds, minSeconds);
+                    callback.a(this, seconds / 3600, seconds / 60 % 60, seconds % 60);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+    }
+}

@@ -5,7 +5,7 @@ import okhttp3.RequestBody;
 
 public class ab {
 
-    public final RequestBody body;
+    private final RequestBody body;
 
     private ab(RequestBody body) {
         this.body = body;

@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import exchange.ExchangeServer;
 
-import java.io.IOException;
-import java.util.NavigableMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -21,11 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHost {
 
     /**
-     * Start the exchange server stand-in and point the app at it.
-     * @param trades The trade history: time in milliseconds to price in TWD.
+     * Point the app at the exchange server stand-in.
      */
-    public static ExchangeServer startExchange(NavigableMap<Long, Double> trades) throws IOException {
-        ExchangeServer server = new ExchangeServer(trades);
+    public static ExchangeServer useExchange(ExchangeServer server) {
         System.setProperty("exchange.url", server.url());
         return server;
     }

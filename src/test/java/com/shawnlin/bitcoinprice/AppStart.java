@@ -13,15 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the app in its host, Robolectric, against the exchange server stand-in's trade history, and prints
  * what the main screen shows. Not a test: it asserts nothing, and the test command leaves it out.
- * Run it with: mvn test -Dtest=AppStart
+ * Run it with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ExchangeServer server = ExchangeServer.fromFile("stubs/exchange/trades.csv");
-        System.setProperty("exchange.url", server.url());
+        ExchangeServer server = AppHost.useExchange(ExchangeServer.fromFile("stubs/exchange/trades.csv"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.startServices();
         final TextView[] prices = {

@@ -42,7 +42,7 @@ public class BackgroundServiceTest {
     @Before
     public void startApp() throws Exception {
         trades.put(System.currentTimeMillis() - 60000, 3000000.0);
-        server = AppHost.startExchange(trades);
+        server = AppHost.useExchange(new ExchangeServer(trades));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

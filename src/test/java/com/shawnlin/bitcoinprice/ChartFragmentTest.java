@@ -51,7 +51,7 @@ public class ChartFragmentTest {
         trades.put(now - 120 * 60000L, 3000000.0);
         trades.put(now - 30 * 60000L, 3100000.0);
         trades.put(now - 10 * 60000L, 3050000.0);
-        server = AppHost.startExchange(trades);
+        server = AppHost.useExchange(new ExchangeServer(trades));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,11 @@ public abstract class a_2 extends DisposableObserver<Object> {
     // onComplete
     public abstract void b_();
 
+    // dispose
+    public final void a() {
+        dispose();
+    }
+
     @Override
     public final void onNext(Object value) {
         a_(value);

@@ -1,15 +1,17 @@
-// Stand-in for the support library's ViewPager: one page shown at a time, each page a fragment from its adapter.
+// Stand-in for the support library's ViewPager: the fragments of its adapter's pages in the pager itself,
+// one page shown at a time.
 package android.support.v4.view;
 
-import android.app.FragmentTransaction;
 import android.content.Context;
 import android.support.v4.a.r;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
     private r adapter;
+    private int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,15 +19,10 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(r adapter) {
         this.adapter = adapter;
-        FragmentTransaction transaction = adapter.fragmentManager.manager.beginTransaction();
         for (int position = 0; position < adapter.b(); position++) {
-            FrameLayout page = new FrameLayout(getContext());
-            page.setId(generateViewId());
-            addView(page);
-            transaction.add(page.getId(), adapter.a(position));
+            adapter.a(this, position);
         }
-        transaction.commit();
-        setCurrentItem(0);
+        adapter.a(this);
     }
 
     public r getAdapter() {
@@ -33,8 +30,15 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
+        currentItem = item;
         for (int position = 0; position < getChildCount(); position++) {
             getChildAt(position).setVisibility(position == item ? VISIBLE : GONE);
         }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        child.setVisibility(indexOfChild(child) == currentItem ? VISIBLE : GONE);
     }
 }

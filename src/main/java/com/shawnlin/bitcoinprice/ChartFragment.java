@@ -62,6 +62,7 @@ public class ChartFragment extends i {
     @BindView(R.id.line_chart) LineChart mLineChart;
     @BindView(R.id.range_layout) RecyclerView mRangeRecyclerView;
     private RangeAdapter rangeAdapter;
+    private a.a.f.a_2 tradeSummariesObserver;
 
     //==============================================================================================
     // Fragment Lifecycle
@@ -103,6 +104,16 @@ public class ChartFragment extends i {
         mLineChart.setNoDataText(a(R.string.updating));
         mLineChart.setNoDataTextColor(android.support.v4.b.a_2.c(m(), R.color.colorAccent));
         reloadChart();
+    }
+
+    /**
+     * Called when the fragment is no longer in use.
+     * The pending trade summaries request is disposed, so that it doesn't render a chart without a context.
+     */
+    @Override
+    public void x() {
+        super.x();
+        if (tradeSummariesObserver != null) tradeSummariesObserver.a();
     }
 
     /**
@@ -180,10 +191,10 @@ public class ChartFragment extends i {
 
     private void loadTradeSummaries(WebResourceRequest request, String url) {
         String cookies = CookieManager.getInstance().getCookie(request.getUrl().toString());
-        PriceApi.getInstance("https://www.maicoin.com/").postWithCookie(url, request.getRequestHeaders(), cookies)
+        tradeSummariesObserver = PriceApi.getInstance("https://www.maicoin.com/").postWithCookie(url, request.getRequestHeaders(), cookies)
                 .b(a.a.h.a_2.a())
                 .a(a.a.a.b.a_2.a())
-                .b(new a.a.f.a_2() {
+                .c(new a.a.f.a_2() {
                     public void onTradeSummaries(k<String> response) {
                         String rawResponse = response.d();
                         int start = rawResponse.indexOf("Morris.Area(") + "Morris.Area(".length();

@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -163,6 +164,19 @@ public class MainActivity extends c_2 {
                 fragments.put(position, fragment);
             }
             return  fragment;
+        }
+
+        /**
+         * Create the fragment for the specified position, or take the one restored with the activity.
+         * @param container The containing View in which the page will be shown.
+         * @param position The position of the fragment.
+         * @return The associated Fragment.
+         */
+        @Override
+        public Object a(ViewGroup container, int position) {
+            i fragment = (i) super.a(container, position);
+            fragments.put(position, fragment);
+            return fragment;
         }
 
         /**

@@ -152,7 +152,7 @@ public class PrefsManager {
      */
     public void open() {
         if (context != null) {
-            if (prefsName.isEmpty()) prefsName = context.getPackageName();
+            if (prefsName == null || prefsName.isEmpty()) prefsName = context.getPackageName();
             if (mode == defaultMode) {
                 mode = Context.MODE_PRIVATE;
             } else if (mode != Context.MODE_PRIVATE &&

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartFragmentTest {
@@ -42,6 +43,7 @@ public class ChartFragmentTest {
     private final long now = System.currentTimeMillis();
     private final NavigableMap<Long, Double> trades = new ConcurrentSkipListMap<>();
     private ExchangeServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private LineChart chart;
 
@@ -52,7 +54,8 @@ public class ChartFragmentTest {
         trades.put(now - 30 * 60000L, 3100000.0);
         trades.put(now - 10 * 60000L, 3050000.0);
         server = AppHost.useExchange(new ExchangeServer(trades));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         chart = activity.findViewById(R.id.line_chart);
@@ -100,6 +103,15 @@ public class ChartFragmentTest {
     @Test
     public void aRequestWithoutTheTokenPostsNothing() throws Exception {
         assertFalse(requestTradeSummaries(false).containsKey("Cookie"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(chart.getData());
+    }
+
+    @Test
+    public void aResponseAfterTheScreenIsLeftIsDropped() throws Exception {
+        requestTradeSummaries(true);
+        controller.pause().stop().destroy();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(chart.getData());

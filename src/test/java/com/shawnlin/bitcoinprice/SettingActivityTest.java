@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
@@ -119,6 +120,13 @@ public class SettingActivityTest {
         assertEquals(-1L, PrefsManager.getLong("maicoin_sell_reminder_price", -1));
         assertEquals("100,000", text(R.id.txt_maicoin_reminder_sell));
         assertFalse(serviceStarted());
+    }
+
+    @Test
+    public void preferencesOpenedWithoutANameAreThePackagesOwn() {
+        new PrefsManager(setting).open();
+        PrefsManager.setLong("bitoex_update_interval", 630000L);
+        assertEquals(630000L, setting.getSharedPreferences(setting.getPackageName(), Context.MODE_PRIVATE).getLong("bitoex_update_interval", 0));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class l {
         boolean post = method.isAnnotationPresent(o.class);
         request.url(url).method(post ? "POST" : "GET", post ? RequestBody.create(null, new byte[0]) : null);
 
-        // The method returns e_2<T> or e_2<k<T>>: the body is converted to T.
+        // The method returns Observable<T> or Observable<k<T>>: the body is converted to T.
         Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
         boolean wrapped = type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == k.class;
         Type bodyType = wrapped ? ((ParameterizedType) type).getActualTypeArguments()[0] : type;

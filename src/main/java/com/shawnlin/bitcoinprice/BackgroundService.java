@@ -16,6 +16,10 @@ import com.shawnlin.bitcoinprice.providers.RateExtras;
 import com.shawnlin.bitcoinprice.Utils.FormatUtils;
 import com.shawnlin.prefs.PrefsManager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.c_2;
 
 /**
@@ -186,9 +190,9 @@ public class BackgroundService extends Service {
      */
     private void fetchBitoexRate() {
         PriceApi.getInstance("https://www.bitoex.com/api/v1/get_rate/").fetchBitoEXPrice("https://www.bitoex.com/api/v1/get_rate/")
-                .b(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .c(new a.a.f.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver() {
                     public void onBitoExData(BitoExData bitoExData) {
                         if (c_2.a().a(BitoExData.class)) c_2.a().d(bitoExData);
                         if (PrefsManager.getBoolean("bitoex_buy_reminder_switch")) {
@@ -207,19 +211,19 @@ public class BackgroundService extends Service {
 
                     // Called when the request fails.
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Log.e(TAG, "Error occurred while APIManager.getBitoEXData()", error);
                     }
 
                     // Delivers each fetched rate.
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onBitoExData((BitoExData) o);
                     }
 
                     // Called when the request completes.
                     @Override
-                    public void b_() {
+                    public void onComplete() {
                         Log.d(TAG, "APIManager.getBitoEXData() is completed");
                     }
                 });
@@ -230,9 +234,9 @@ public class BackgroundService extends Service {
      */
     private void fetchMaicoinRate() {
         PriceApi.getInstance("https://api.maicoin.com/v1/prices/twd/").fetchMaiCoinPrice("https://api.maicoin.com/v1/prices/twd/")
-                .b(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new a.a.f.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver() {
                     public void onMaiCoinData(MaiCoinData maiCoinData) {
                         if (c_2.a().a(MaiCoinData.class)) c_2.a().d(maiCoinData);
                         if (PrefsManager.getBoolean("maicoin_buy_reminder_switch")) {
@@ -251,19 +255,19 @@ public class BackgroundService extends Service {
 
                     // Called when the request fails.
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Log.e(TAG, "Error occurred while APIManager.getMaiCoinData()", error);
                     }
 
                     // Delivers each fetched rate.
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onMaiCoinData((MaiCoinData) o);
                     }
 
                     // Called when the request completes.
                     @Override
-                    public void b_() {
+                    public void onComplete() {
                         Log.d(TAG, "APIManager.getMaiCoinData() is completed");
                     }
                 });

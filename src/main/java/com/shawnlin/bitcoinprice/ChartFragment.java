@@ -28,6 +28,10 @@ import com.shawnlin.prefs.PrefsManager;
 
 import d.k;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.ParseException;
@@ -62,7 +66,7 @@ public class ChartFragment extends i {
     @BindView(R.id.line_chart) LineChart mLineChart;
     @BindView(R.id.range_layout) RecyclerView mRangeRecyclerView;
     private RangeAdapter rangeAdapter;
-    private a.a.f.a_2 tradeSummariesObserver;
+    private DisposableObserver tradeSummariesObserver;
 
     //==============================================================================================
     // Fragment Lifecycle
@@ -113,7 +117,7 @@ public class ChartFragment extends i {
     @Override
     public void x() {
         super.x();
-        if (tradeSummariesObserver != null) tradeSummariesObserver.a();
+        if (tradeSummariesObserver != null) tradeSummariesObserver.dispose();
     }
 
     /**
@@ -192,9 +196,9 @@ public class ChartFragment extends i {
     private void loadTradeSummaries(WebResourceRequest request, String url) {
         String cookies = CookieManager.getInstance().getCookie(request.getUrl().toString());
         tradeSummariesObserver = PriceApi.getInstance("https://www.maicoin.com/").postWithCookie(url, request.getRequestHeaders(), cookies)
-                .b(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .c(new a.a.f.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver() {
                     public void onTradeSummaries(k<String> response) {
                         String rawResponse = response.d();
                         int start = rawResponse.indexOf("Morris.Area(") + "Morris.Area(".length();
@@ -234,19 +238,19 @@ public class ChartFragment extends i {
 
                     // Called when the request fails.
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Log.e(TAG, "Error occurred while APIManager.getTradeSummaries()", error);
                     }
 
                     // Delivers the trade summaries response.
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onTradeSummaries((k) o);
                     }
 
                     // Called when the request completes.
                     @Override
-                    public void b_() {
+                    public void onComplete() {
                         Log.d(TAG, "APIManager.getTradeSummaries() is completed");
                     }
                 });

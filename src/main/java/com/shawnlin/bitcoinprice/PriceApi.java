@@ -1,7 +1,5 @@
 package com.shawnlin.bitcoinprice;
 
-import a.a.e_2;
-
 import b.ab;
 import b.ad;
 import b.v;
@@ -18,6 +16,8 @@ import d.b.x;
 import d.d_2;
 import d.k;
 import d.l;
+
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -42,13 +42,13 @@ public class PriceApi {
 
     private interface PriceService {
         @o
-        e_2<k<String>> postWithCookie(@x String url, @j Map<String, String> headers);
+        Observable<k<String>> postWithCookie(@x String url, @j Map<String, String> headers);
 
         @f
-        e_2<BitoExData> getBitoEXPrice(@x String url);
+        Observable<BitoExData> getBitoEXPrice(@x String url);
 
         @f
-        e_2<MaiCoinData> getMaiCoinPrice(@x String url);
+        Observable<MaiCoinData> getMaiCoinPrice(@x String url);
     }
 
     // Passes String request and response bodies through as plain text.
@@ -88,17 +88,17 @@ public class PriceApi {
         return instance;
     }
 
-    public e_2<k<String>> postWithCookie(String url, Map<String, String> headers,
+    public Observable<k<String>> postWithCookie(String url, Map<String, String> headers,
                                          String cookie) {
         headers.put("Cookie", cookie);
         return service.postWithCookie(url, headers);
     }
 
-    public e_2<BitoExData> fetchBitoEXPrice(String url) {
+    public Observable<BitoExData> fetchBitoEXPrice(String url) {
         return service.getBitoEXPrice(url);
     }
 
-    public e_2<MaiCoinData> fetchMaiCoinPrice(String url) {
+    public Observable<MaiCoinData> fetchMaiCoinPrice(String url) {
         return service.getMaiCoinPrice(url);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Retrofit's RxJava2CallAdapterFactory: a call becomes an e_2 (Observable) that makes it once.
+// Stand-in for Retrofit's RxJava2CallAdapterFactory: a call becomes an Observable that makes it once.
 package com.a.a.a.a;
-
-import a.a.e_2;
 
 import io.reactivex.Observable;
 
@@ -14,7 +12,7 @@ public class g {
         return new g();
     }
 
-    public <T> e_2<T> a(Callable<T> call) {
-        return new e_2<>(Observable.fromCallable(call));
+    public <T> Observable<T> a(Callable<T> call) {
+        return Observable.fromCallable(call);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for RxAndroid's AndroidSchedulers: runs work on the main Looper through RxJava's Schedulers.from.
-package a.a.a.b;
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +7,9 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-public class a_2 {
+public class AndroidSchedulers {
 
-    // mainThread
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         return Schedulers.from(new Handler(Looper.getMainLooper())::post);
     }
 }

@@ -26,8 +26,6 @@ import com.shawnlin.bitcoinprice.Utils.ChartRenderer;
 import com.shawnlin.bitcoinprice.Utils.LabelViewHolder;
 import com.shawnlin.prefs.PrefsManager;
 
-import d.k;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -44,6 +42,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Response;
 
 /**
  * A fragment contains Bitcoin chart.
@@ -199,8 +199,8 @@ public class ChartFragment extends i {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver() {
-                    public void onTradeSummaries(k<String> response) {
-                        String rawResponse = response.d();
+                    public void onTradeSummaries(Response<String> response) {
+                        String rawResponse = response.body();
                         int start = rawResponse.indexOf("Morris.Area(") + "Morris.Area(".length();
                         int end = rawResponse.lastIndexOf(");");
                         String result = rawResponse.substring(start, end).replaceAll("'", "\"").replaceAll("\"\\+\"", "");
@@ -245,7 +245,7 @@ public class ChartFragment extends i {
                     // Delivers the trade summaries response.
                     @Override
                     public void onNext(Object o) {
-                        onTradeSummaries((k) o);
+                        onTradeSummaries((Response) o);
                     }
 
                     // Called when the request completes.

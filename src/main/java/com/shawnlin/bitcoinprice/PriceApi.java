@@ -1,21 +1,7 @@
 package com.shawnlin.bitcoinprice;
 
-import b.ab;
-import b.ad;
-import b.v;
-
-import com.a.a.a.a.g;
-
 import com.shawnlin.bitcoinprice.model.BitoExData;
 import com.shawnlin.bitcoinprice.model.MaiCoinData;
-
-import d.b.f;
-import d.b.j;
-import d.b.o;
-import d.b.x;
-import d.d_2;
-import d.k;
-import d.l;
 
 import io.reactivex.Observable;
 
@@ -24,6 +10,20 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
 public class PriceApi {
 
     private static PriceApi instance;
@@ -31,50 +31,50 @@ public class PriceApi {
     private PriceService service;
 
     private PriceApi(String baseUrl) {
-        l retrofit = new l.a_2()
-                .a(baseUrl)
-                .a(new StringConverterFactory())
-                .a(d.a.a.a_2.a())
-                .a(g.a())
-                .a();
-        service = retrofit.a(PriceService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(new StringConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        service = retrofit.create(PriceService.class);
     }
 
     private interface PriceService {
-        @o
-        Observable<k<String>> postWithCookie(@x String url, @j Map<String, String> headers);
+        @POST
+        Observable<Response<String>> postWithCookie(@Url String url, @HeaderMap Map<String, String> headers);
 
-        @f
-        Observable<BitoExData> getBitoEXPrice(@x String url);
+        @GET
+        Observable<BitoExData> getBitoEXPrice(@Url String url);
 
-        @f
-        Observable<MaiCoinData> getMaiCoinPrice(@x String url);
+        @GET
+        Observable<MaiCoinData> getMaiCoinPrice(@Url String url);
     }
 
     // Passes String request and response bodies through as plain text.
-    private static class StringConverterFactory extends d_2.a_2 {
+    private static class StringConverterFactory extends Converter.Factory {
 
         @Override
-        public d_2<?, ab> a(Type type, Annotation[] parameterAnnotations,
-                            Annotation[] methodAnnotations, l retrofit) {
+        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
             return String.class.equals(type)
-                    ? new d_2<String, ab>() {
+                    ? new Converter<String, RequestBody>() {
                 @Override
-                public ab a(String value) throws IOException {
-                    return ab.a(v.a("text/plain"), value);
+                public RequestBody convert(String value) throws IOException {
+                    return RequestBody.create(MediaType.parse("text/plain"), value);
                 }
             }
                     : null;
         }
 
         @Override
-        public d_2<ad, ?> a(Type type, Annotation[] annotations,
-                            l retrofit) {
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                                Retrofit retrofit) {
             return String.class.equals(type)
-                    ? new d_2<ad, Object>() {
+                    ? new Converter<ResponseBody, Object>() {
                 @Override
-                public Object a(ad value) throws IOException {
-                    return value.e();
+                public Object convert(ResponseBody value) throws IOException {
+                    return value.string();
                 }
             }
                     : null;
@@ -88,7 +88,7 @@ public class PriceApi {
         return instance;
     }
 
-    public Observable<k<String>> postWithCookie(String url, Map<String, String> headers,
+    public Observable<Response<String>> postWithCookie(String url, Map<String, String> headers,
                                          String cookie) {
         headers.put("Cookie", cookie);
         return service.postWithCookie(url, headers);

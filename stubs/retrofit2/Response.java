@@ -1,16 +1,15 @@
 // Stand-in for Retrofit's Response: the converted body of a call.
-package d;
+package retrofit2;
 
-public class k<T> {
+public class Response<T> {
 
     private final T body;
 
-    public k(T body) {
+    public Response(T body) {
         this.body = body;
     }
 
-    // body
-    public T d() {
+    public T body() {
         return body;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Retrofit's @GET annotation: the request's HTTP method.
-package d.b;
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface f {
+public @interface GET {
 }

@@ -1,15 +1,7 @@
 // Stand-in for Retrofit: makes an interface's annotated methods HTTP calls through OkHttp.
 // Setting: the system property "exchange.url" (such as http://127.0.0.1:8080), when set, sends every
 // request to that server, path and query kept.
-package d;
-
-import b.ad;
-
-import com.a.a.a.a.g;
-
-import d.b.j;
-import d.b.o;
-import d.b.x;
+package retrofit2;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -25,26 +17,31 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public class l {
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public class Retrofit {
 
     private final OkHttpClient client = new OkHttpClient();
     private final HttpUrl baseUrl;
-    private final List<d_2.a_2> converterFactories;
-    private final g callAdapterFactory;
+    private final List<Converter.Factory> converterFactories;
+    private final RxJava2CallAdapterFactory callAdapterFactory;
 
-    private l(HttpUrl baseUrl, List<d_2.a_2> converterFactories, g callAdapterFactory) {
+    private Retrofit(HttpUrl baseUrl, List<Converter.Factory> converterFactories,
+                     RxJava2CallAdapterFactory callAdapterFactory) {
         this.baseUrl = baseUrl;
         this.converterFactories = converterFactories;
         this.callAdapterFactory = callAdapterFactory;
     }
 
-    // create
     @SuppressWarnings("unchecked")
-    public <T> T a(Class<T> service) {
+    public <T> T create(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
-                (proxy, method, args) -> callAdapterFactory.a(() -> call(method, args)));
+                (proxy, method, args) -> callAdapterFactory.adapt(() -> call(method, args)));
     }
 
     private Object call(Method method, Object[] args) throws IOException {
@@ -53,9 +50,9 @@ public class l {
         Annotation[][] parameterAnnotations = method.getParameterAnnotations();
         for (int i = 0; i < args.length; i++) {
             for (Annotation annotation : parameterAnnotations[i]) {
-                if (annotation instanceof x) {
+                if (annotation instanceof Url) {
                     url = baseUrl.resolve((String) args[i]);
-                } else if (annotation instanceof j) {
+                } else if (annotation instanceof HeaderMap) {
                     for (Map.Entry<?, ?> header : ((Map<?, ?>) args[i]).entrySet()) {
                         request.addHeader((String) header.getKey(), (String) header.getValue());
                     }
@@ -67,58 +64,53 @@ public class l {
             HttpUrl target = HttpUrl.get(server);
             url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
         }
-        boolean post = method.isAnnotationPresent(o.class);
+        boolean post = method.isAnnotationPresent(POST.class);
         request.url(url).method(post ? "POST" : "GET", post ? RequestBody.create(null, new byte[0]) : null);
 
-        // The method returns Observable<T> or Observable<k<T>>: the body is converted to T.
+        // The method returns Observable<T> or Observable<Response<T>>: the body is converted to T.
         Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-        boolean wrapped = type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == k.class;
+        boolean wrapped = type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == Response.class;
         Type bodyType = wrapped ? ((ParameterizedType) type).getActualTypeArguments()[0] : type;
 
-        try (Response response = client.newCall(request.build()).execute()) {
+        try (okhttp3.Response response = client.newCall(request.build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " from " + url);
             }
             Object body = null;
-            for (d_2.a_2 factory : converterFactories) {
-                d_2<ad, ?> converter = factory.a(bodyType, method.getAnnotations(), this);
+            for (Converter.Factory factory : converterFactories) {
+                Converter<ResponseBody, ?> converter = factory.responseBodyConverter(bodyType, method.getAnnotations(), this);
                 if (converter != null) {
-                    body = converter.a(new ad(response.body()));
+                    body = converter.convert(response.body());
                     break;
                 }
             }
-            return wrapped ? new k<>(body) : body;
+            return wrapped ? new Response<>(body) : body;
         }
     }
 
-    // Retrofit.Builder
-    public static class a_2 {
+    public static class Builder {
 
         private String baseUrl;
-        private final List<d_2.a_2> converterFactories = new ArrayList<>();
-        private g callAdapterFactory;
+        private final List<Converter.Factory> converterFactories = new ArrayList<>();
+        private RxJava2CallAdapterFactory callAdapterFactory;
 
-        // baseUrl
-        public a_2 a(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        // addConverterFactory
-        public a_2 a(d_2.a_2 factory) {
+        public Builder addConverterFactory(Converter.Factory factory) {
             converterFactories.add(factory);
             return this;
         }
 
-        // addCallAdapterFactory
-        public a_2 a(g factory) {
+        public Builder addCallAdapterFactory(RxJava2CallAdapterFactory factory) {
             callAdapterFactory = factory;
             return this;
         }
 
-        // build
-        public l a() {
-            return new l(HttpUrl.get(baseUrl), converterFactories, callAdapterFactory);
+        public Retrofit build() {
+            return new Retrofit(HttpUrl.get(baseUrl), converterFactories, callAdapterFactory);
         }
     }
 }

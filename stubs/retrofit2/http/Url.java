@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @HeaderMap annotation: the parameter holding the request's headers.
-package d.b;
+// Stand-in for Retrofit's @Url annotation: the parameter holding the request's URL.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface j {
+public @interface Url {
 }

@@ -1,18 +1,17 @@
 // Stand-in for Retrofit's RxJava2CallAdapterFactory: a call becomes an Observable that makes it once.
-package com.a.a.a.a;
+package retrofit2.adapter.rxjava2;
 
 import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
-public class g {
+public class RxJava2CallAdapterFactory {
 
-    // create
-    public static g a() {
-        return new g();
+    public static RxJava2CallAdapterFactory create() {
+        return new RxJava2CallAdapterFactory();
     }
 
-    public <T> Observable<T> a(Callable<T> call) {
+    public <T> Observable<T> adapt(Callable<T> call) {
         return Observable.fromCallable(call);
     }
 }

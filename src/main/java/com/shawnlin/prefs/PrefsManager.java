@@ -3,7 +3,7 @@ package com.shawnlin.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * This class handle preferences setting and reading.
@@ -38,7 +38,7 @@ public class PrefsManager {
     /**
      * Gson util class.
      */
-    private static e gson;
+    private static Gson gson;
 
     /**
      * Constructor.
@@ -46,7 +46,7 @@ public class PrefsManager {
      */
     public PrefsManager(Context context) {
         this.context = context;
-        gson = new e();
+        gson = new Gson();
         mode = defaultMode;
     }
 

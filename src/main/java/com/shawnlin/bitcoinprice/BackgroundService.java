@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is a background process which is running on background and periodically send notifications to users.
@@ -194,7 +194,7 @@ public class BackgroundService extends Service {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver() {
                     public void onBitoExData(BitoExData bitoExData) {
-                        if (c_2.a().a(BitoExData.class)) c_2.a().d(bitoExData);
+                        if (EventBus.getDefault().hasSubscriberForEvent(BitoExData.class)) EventBus.getDefault().post(bitoExData);
                         if (PrefsManager.getBoolean("bitoex_buy_reminder_switch")) {
                             int buyPrice = bitoExData.buy;
                             long threshold = PrefsManager.getLong("bitoex_buy_reminder_price", 100000L);
@@ -238,7 +238,7 @@ public class BackgroundService extends Service {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver() {
                     public void onMaiCoinData(MaiCoinData maiCoinData) {
-                        if (c_2.a().a(MaiCoinData.class)) c_2.a().d(maiCoinData);
+                        if (EventBus.getDefault().hasSubscriberForEvent(MaiCoinData.class)) EventBus.getDefault().post(maiCoinData);
                         if (PrefsManager.getBoolean("maicoin_buy_reminder_switch")) {
                             int buyPrice = (int) Float.parseFloat(maiCoinData.buy);
                             long threshold = PrefsManager.getLong("maicoin_buy_reminder_price", 100000L);

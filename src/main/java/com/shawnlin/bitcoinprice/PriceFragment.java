@@ -14,9 +14,9 @@ import com.shawnlin.bitcoinprice.Utils.FormatUtils;
 import com.shawnlin.bitcoinprice.model.BitoExData;
 import com.shawnlin.bitcoinprice.model.MaiCoinData;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
 
 public class PriceFragment extends i {
     private static final String TAG = PriceFragment.class.getSimpleName();
@@ -34,15 +34,15 @@ public class PriceFragment extends i {
     AppCompatTextView mMaiCoinSellTextView;
 
     private void registerEventBus() {
-        if (c_2.a().b(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             return;
         }
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void unregisterEventBus() {
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -60,14 +60,14 @@ public class PriceFragment extends i {
         registerEventBus();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBitoEXDataEvent(BitoExData data) {
         mBitoEXBuyTextView.setText(FormatUtils.formatPrice(data.buy));
         mBitoEXSellTextView.setText(FormatUtils.formatPrice(data.sell));
         ((MainActivity) n()).updateLastUpdated();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaiCoinDataEvent(MaiCoinData data) {
         mMaiCoinBuyTextView.setText(FormatUtils.formatPrice(data.buy));
         mMaiCoinSellTextView.setText(FormatUtils.formatPrice(data.sell));

@@ -2,7 +2,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
-import android.support.v4.a.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -16,11 +16,11 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        r adapter = viewPager.getAdapter();
-        for (int position = 0; position < adapter.b(); position++) {
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
+        for (int position = 0; position < adapter.getCount(); position++) {
             final int item = position;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.c(position));
+            tab.setText(adapter.getPageTitle(position));
             tab.setOnClickListener(view -> viewPager.setCurrentItem(item));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }

@@ -3,29 +3,29 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.a.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    private r adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(r adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
-        for (int position = 0; position < adapter.b(); position++) {
-            adapter.a(this, position);
+        for (int position = 0; position < adapter.getCount(); position++) {
+            adapter.instantiateItem(this, position);
         }
-        adapter.a(this);
+        adapter.finishUpdate(this);
     }
 
-    public r getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

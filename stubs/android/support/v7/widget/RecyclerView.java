@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
 
-    private a_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +22,7 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layout.orientation);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
         layoutItems();
@@ -30,46 +30,39 @@ public class RecyclerView extends LinearLayout {
 
     private void layoutItems() {
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            w holder = adapter.a(this, 0);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    // Adapter
-    public static abstract class a_2 {
+    public static abstract class Adapter {
 
         private RecyclerView recyclerView;
 
-        // getItemCount
-        public abstract int a();
+        public abstract int getItemCount();
 
-        // onCreateViewHolder
-        public abstract w a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        // onBindViewHolder
-        public abstract void a(w holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        // notifyDataSetChanged
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) recyclerView.layoutItems();
         }
     }
 
-    // ViewHolder
-    public static abstract class w {
+    public static abstract class ViewHolder {
 
         public final View itemView;
         private int position = -1;
 
-        public w(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        // getAdapterPosition
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

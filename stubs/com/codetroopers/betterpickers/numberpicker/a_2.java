@@ -2,17 +2,17 @@
 package com.codetroopers.betterpickers.numberpicker;
 
 import android.app.DialogFragment;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 
 import java.math.BigDecimal;
 
 public class a_2 {
 
     private final b_2 dialog = new b_2();
-    private n manager;
+    private FragmentManager manager;
 
     // setFragmentManager
-    public a_2 a(n manager) {
+    public a_2 a(FragmentManager manager) {
         this.manager = manager;
         return this;
     }

@@ -7,7 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.a.ab;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.shawnlin.bitcoinprice.model.BitoExData;
@@ -116,13 +117,13 @@ public class BackgroundService extends Service {
      */
     private void showNotification(int id, int title, int type, int currentPrice, int threshold) {
         String content = getString(type, getString(title), currentPrice, threshold);
-        Notification notification = new ab.b_2(this)
-                .a(R.drawable.ic_font_b)
-                .c(android.support.v4.b.a_2.c(this, R.color.colorAccent))
-                .a(getString(R.string.app_name))
-                .b(content)
-                .b(-1)
-                .a();
+        Notification notification = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_font_b)
+                .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(content)
+                .setDefaults(Notification.DEFAULT_ALL)
+                .build();
         notificationManager.notify(id, notification);
     }
 

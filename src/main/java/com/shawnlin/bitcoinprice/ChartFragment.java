@@ -2,7 +2,8 @@ package com.shawnlin.bitcoinprice;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -50,7 +51,7 @@ import retrofit2.Response;
  */
 
 @SuppressWarnings("ALL")
-public class ChartFragment extends i {
+public class ChartFragment extends Fragment {
 
     //==============================================================================================
     // Companion
@@ -84,7 +85,7 @@ public class ChartFragment extends i {
      * @return The View for the fragment's UI, or null
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chart, container, false);
         ButterKnife.a(this, view);
         return view;
@@ -99,14 +100,14 @@ public class ChartFragment extends i {
      * from a previous saved state as given here.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         rangeAdapter = new RangeAdapter();
         mRangeRecyclerView.setHasFixedSize(true);
-        mRangeRecyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        mRangeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mRangeRecyclerView.setAdapter(rangeAdapter);
-        mLineChart.setNoDataText(a(R.string.updating));
-        mLineChart.setNoDataTextColor(android.support.v4.b.a_2.c(m(), R.color.colorAccent));
+        mLineChart.setNoDataText(getString(R.string.updating));
+        mLineChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         reloadChart();
     }
 
@@ -115,8 +116,8 @@ public class ChartFragment extends i {
      * The pending trade summaries request is disposed, so that it doesn't render a chart without a context.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         if (tradeSummariesObserver != null) tradeSummariesObserver.dispose();
     }
 
@@ -190,7 +191,7 @@ public class ChartFragment extends i {
 
         mWebView.setBackgroundColor(0x00000000);
         mWebView.loadUrl("https://www.maicoin.com/zh-TW/charts");
-        rangeAdapter.c();
+        rangeAdapter.notifyDataSetChanged();
     }
 
     private void loadTradeSummaries(WebResourceRequest request, String url) {
@@ -266,7 +267,7 @@ public class ChartFragment extends i {
         mLineChart.getDescription().d(false);
         mLineChart.getLegend().d(false);
 
-        ChartMarkerView markerView = new ChartMarkerView(n(), offset);
+        ChartMarkerView markerView = new ChartMarkerView(getActivity(), offset);
         markerView.setChartView(mLineChart);
         mLineChart.setMarker(markerView);
 
@@ -294,10 +295,10 @@ public class ChartFragment extends i {
         set1.c(false);
         set1.c(Color.WHITE);
         set1.e(false);
-        set1.a(android.support.v4.b.a_2.a(m(), R.drawable.chart_background));
+        set1.a(ContextCompat.getDrawable(getContext(), R.drawable.chart_background));
         set1.a(true);
         set1.c(1.0f);
-        set1.a(android.support.v4.b.a_2.c(m(), R.color.colorAccent));
+        set1.a(ContextCompat.getColor(getContext(), R.color.colorAccent));
         set1.b(0.0f);
         set1.a(com.github.mikephil.charting.d.k.a_2.CUBIC_BEZIER);
 
@@ -327,23 +328,23 @@ public class ChartFragment extends i {
         return format.format(System.currentTimeMillis());
     }
 
-    private class RangeAdapter extends RecyclerView.a_2 {
+    private class RangeAdapter extends RecyclerView.Adapter {
 
-        private final String[] titles = o().getStringArray(R.array.range_titles);
+        private final String[] titles = getResources().getStringArray(R.array.range_titles);
 
         // Number of range labels.
         @Override
-        public int a() {
+        public int getItemCount() {
             return titles == null ? 0 : titles.length;
         }
 
         @Override
-        public RecyclerView.w a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return newLabelViewHolder(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindLabel((LabelViewHolder) holder, position);
         }
 
@@ -358,7 +359,7 @@ public class ChartFragment extends i {
                  */
                 @Override
                 public void onClick(View v) {
-                    int range = holder.e();
+                    int range = holder.getAdapterPosition();
                     PrefsManager.setInt("range", range);
                     loadChart(range);
                 }

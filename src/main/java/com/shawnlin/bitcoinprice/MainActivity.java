@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
 import android.view.Menu;
@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.shawnlin.bitcoinprice.Utils.FormatUtils;
 
-public class MainActivity extends c_2 {
+public class MainActivity extends AppCompatActivity {
 
     //==============================================================================================
     // Companion
@@ -58,10 +58,10 @@ public class MainActivity extends c_2 {
         setContentView(R.layout.activity_main);
         ButterKnife.a(this);
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        if (g() != null) {
-            g().a(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         setupPager();
@@ -126,7 +126,7 @@ public class MainActivity extends c_2 {
      * Instantiate and initialize ViewPager
      */
     private void setupPager() {
-        pagerAdapter = new TabPagerAdapter(f(), this);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }
@@ -134,12 +134,12 @@ public class MainActivity extends c_2 {
     /**
      * Pager adapter holding the price and chart fragments.
      */
-    private static class TabPagerAdapter extends r {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final String[] titles;
-        private final SparseArray<i> fragments;
+        private final SparseArray<Fragment> fragments;
 
-        public TabPagerAdapter(n fm, Context context) {
+        public TabPagerAdapter(FragmentManager fm, Context context) {
             super(fm);
             titles = context.getResources().getStringArray(R.array.tab_titles);
             fragments = new SparseArray<>();
@@ -151,8 +151,8 @@ public class MainActivity extends c_2 {
          * @return The associated Fragment.
          */
         @Override
-        public i a(int position) {
-            i fragment;
+        public Fragment getItem(int position) {
+            Fragment fragment;
             if (fragments.get(position) != null) {
                 fragment = fragments.get(position);
             } else {
@@ -173,8 +173,8 @@ public class MainActivity extends c_2 {
          * @return The associated Fragment.
          */
         @Override
-        public Object a(ViewGroup container, int position) {
-            i fragment = (i) super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragments.put(position, fragment);
             return fragment;
         }
@@ -183,7 +183,7 @@ public class MainActivity extends c_2 {
          * Return the number of views available.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
@@ -191,7 +191,7 @@ public class MainActivity extends c_2 {
          * Return the tab title for the given position.
          */
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
@@ -199,7 +199,7 @@ public class MainActivity extends c_2 {
          * Reload the Bitcoin chart.
          */
         public void refreshChart() {
-            ((ChartFragment) a(1)).reloadChart();
+            ((ChartFragment) getItem(1)).reloadChart();
         }
 
     }

@@ -1,7 +1,7 @@
 package com.shawnlin.bitcoinprice;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PriceFragment extends i {
+public class PriceFragment extends Fragment {
     private static final String TAG = PriceFragment.class.getSimpleName();
 
     @BindView(R.id.txt_bitoex_buy)
@@ -47,7 +47,7 @@ public class PriceFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_price, container, false);
         ButterKnife.a(this, view);
@@ -55,8 +55,8 @@ public class PriceFragment extends i {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         registerEventBus();
     }
 
@@ -64,19 +64,19 @@ public class PriceFragment extends i {
     public void onBitoEXDataEvent(BitoExData data) {
         mBitoEXBuyTextView.setText(FormatUtils.formatPrice(data.buy));
         mBitoEXSellTextView.setText(FormatUtils.formatPrice(data.sell));
-        ((MainActivity) n()).updateLastUpdated();
+        ((MainActivity) getActivity()).updateLastUpdated();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaiCoinDataEvent(MaiCoinData data) {
         mMaiCoinBuyTextView.setText(FormatUtils.formatPrice(data.buy));
         mMaiCoinSellTextView.setText(FormatUtils.formatPrice(data.sell));
-        ((MainActivity) n()).updateLastUpdated();
+        ((MainActivity) getActivity()).updateLastUpdated();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterEventBus();
     }
 }

@@ -1,7 +1,7 @@
 package com.shawnlin.bitcoinprice;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class SettingActivity extends c_2 {
+public class SettingActivity extends AppCompatActivity {
 
     private static final String TAG = SettingActivity.class.getSimpleName();
 
@@ -72,7 +72,7 @@ public class SettingActivity extends c_2 {
 
     private void showNumberPicker(int reference, b_2.a_2 numberPickerDialogHandler) {
         new a_2()
-                .a(f())
+                .a(getSupportFragmentManager())
                 .a(numberPickerDialogHandler)
                 .b(BigDecimal.valueOf(Integer.MAX_VALUE))
                 .a(BigDecimal.ZERO)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * A view holder of a range label, marked when its range is the selected one.
  */
-public class LabelViewHolder extends RecyclerView.w {
+public class LabelViewHolder extends RecyclerView.ViewHolder {
 
     private final TextView mTitleTextView;
 
@@ -25,7 +25,7 @@ public class LabelViewHolder extends RecyclerView.w {
      * @param selectedPosition The position of the selected range.
      */
     public void setSelectedPosition(int selectedPosition) {
-        itemView.setSelected(e() == selectedPosition);
+        itemView.setSelected(getAdapterPosition() == selectedPosition);
     }
 
     public void setOnClickListener(View.OnClickListener listener) {

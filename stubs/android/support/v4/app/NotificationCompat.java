@@ -1,46 +1,45 @@
 // Stand-in for the support library's NotificationCompat, handing on to the framework's Notification.Builder.
-package android.support.v4.a;
+package android.support.v4.app;
 
 import android.app.Notification;
 import android.content.Context;
 
-public class ab {
+public class NotificationCompat {
 
-    // NotificationCompat.Builder
-    public static class b_2 {
+    public static class Builder {
 
         private final Notification.Builder builder;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             builder = new Notification.Builder(context);
         }
 
-        public b_2 a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public b_2 c(int argb) {
+        public Builder setColor(int argb) {
             builder.setColor(argb);
             return this;
         }
 
-        public b_2 a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public b_2 b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public b_2 b(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
 
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }

@@ -1,46 +1,40 @@
 // Stand-in for the support library's FragmentPagerAdapter: the fragments of a ViewPager's pages, each added
 // under a tag of the pager's id and its position, so that the fragments the fragment manager restores are
 // taken again.
-package android.support.v4.a;
+package android.support.v4.app;
 
-import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.view.ViewGroup;
 
-public abstract class r {
+public abstract class FragmentPagerAdapter {
 
-    public final n fragmentManager;
+    public final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 
-    public r(n fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
     }
 
-    // getItem
-    public abstract i a(int position);
+    public abstract Fragment getItem(int position);
 
-    // getCount
-    public abstract int b();
+    public abstract int getCount();
 
-    // getPageTitle
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
-    // instantiateItem
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
-        Fragment fragment = fragmentManager.manager.findFragmentByTag(tag);
+        android.app.Fragment fragment = fragmentManager.manager.findFragmentByTag(tag);
         if (fragment == null) {
             if (transaction == null) transaction = fragmentManager.manager.beginTransaction();
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
     }
 
-    // finishUpdate
-    public void a(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (transaction != null) transaction.commit();
         transaction = null;
     }

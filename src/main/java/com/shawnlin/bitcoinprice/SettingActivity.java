@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.codetroopers.betterpickers.numberpicker.a_2;
-import com.codetroopers.betterpickers.numberpicker.b_2;
+import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
+import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.shawnlin.bitcoinprice.Utils.FormatUtils;
 import com.shawnlin.prefs.PrefsManager;
-import com.wdullaer.materialdatetimepicker.time.g;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -70,17 +70,17 @@ public class SettingActivity extends AppCompatActivity {
         return sdf.format(date);
     }
 
-    private void showNumberPicker(int reference, b_2.a_2 numberPickerDialogHandler) {
-        new a_2()
-                .a(getSupportFragmentManager())
-                .a(numberPickerDialogHandler)
-                .b(BigDecimal.valueOf(Integer.MAX_VALUE))
-                .a(BigDecimal.ZERO)
-                .c(4)
-                .b(4)
-                .a((Integer)reference)
-                .a(R.style.BetterPickersDialogFragment_Light)
-                .a();
+    private void showNumberPicker(int reference, NumberPickerDialogFragment.NumberPickerDialogHandlerV2 numberPickerDialogHandler) {
+        new NumberPickerBuilder()
+                .setFragmentManager(getSupportFragmentManager())
+                .addNumberPickerDialogHandler(numberPickerDialogHandler)
+                .setMaxNumber(BigDecimal.valueOf(Integer.MAX_VALUE))
+                .setMinNumber(BigDecimal.ZERO)
+                .setPlusMinusVisibility(View.INVISIBLE)
+                .setDecimalVisibility(View.INVISIBLE)
+                .setCurrentNumber(reference)
+                .setStyleResId(R.style.BetterPickersDialogFragment_Light)
+                .show();
     }
 
     private void initToolbar() {
@@ -99,10 +99,10 @@ public class SettingActivity extends AppCompatActivity {
                 "bitoex_update_interval",
                 1800000L)
         ).split(":");
-        g tpd = g.a(
-                new g.c_2() {
+        TimePickerDialog tpd = TimePickerDialog.newInstance(
+                new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void a(g view, int hourOfDay, int minute, int second) {
+                    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
                         long milliseconds = (hourOfDay * 3600L * 1000)
                                 + (minute * 60L * 1000)
                                 + (second * 1000L);
@@ -116,8 +116,8 @@ public class SettingActivity extends AppCompatActivity {
                 Integer.parseInt(time[2]),
                 true
         );
-        tpd.a(true);
-        tpd.a(0, 0, 5);
+        tpd.enableSeconds(true);
+        tpd.setMinTime(0, 0, 5);
         tpd.show(getFragmentManager(), "BitoEXTimePickerDialog");
     }
 
@@ -128,9 +128,9 @@ public class SettingActivity extends AppCompatActivity {
                         "bitoex_buy_reminder_price",
                         100000L
                 ),
-                new b_2.a_2() {
+                new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
+                    public void onDialogNumberSet(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
                         long number = bigInteger.longValue();
                         mBitoEXReminderBuyTextView.setText(FormatUtils.formatPrice(number));
                         PrefsManager.setLong("bitoex_buy_reminder_price", number);
@@ -147,9 +147,9 @@ public class SettingActivity extends AppCompatActivity {
                         "bitoex_sell_reminder_price",
                         100000L
                 ),
-                new b_2.a_2() {
+                new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
+                    public void onDialogNumberSet(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
                         long number = bigInteger.longValue();
                         mBitoEXReminderSellTextView.setText(FormatUtils.formatPrice(number));
                         PrefsManager.setLong("bitoex_sell_reminder_price", number);
@@ -177,10 +177,10 @@ public class SettingActivity extends AppCompatActivity {
                 "maicoin_update_interval",
                 1800000L)
         ).split(":");
-        g tpd = g.a(
-                new g.c_2() {
+        TimePickerDialog tpd = TimePickerDialog.newInstance(
+                new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void a(g view, int hourOfDay, int minute, int second) {
+                    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
                         long milliseconds = (hourOfDay * 3600L * 1000)
                                 + (minute * 60L * 1000)
                                 + (second * 1000L);
@@ -194,8 +194,8 @@ public class SettingActivity extends AppCompatActivity {
                 Integer.parseInt(time[2]),
                 true
         );
-        tpd.a(true);
-        tpd.a(0, 0, 5);
+        tpd.enableSeconds(true);
+        tpd.setMinTime(0, 0, 5);
         tpd.show(getFragmentManager(), "MaiCoinTimePickerDialog");
     }
 
@@ -206,9 +206,9 @@ public class SettingActivity extends AppCompatActivity {
                         "maicoin_buy_reminder_price",
                         100000L
                 ),
-                new b_2.a_2() {
+                new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
+                    public void onDialogNumberSet(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
                         long number = bigInteger.longValue();
                         mMaiCoinReminderBuyTextView.setText(FormatUtils.formatPrice(number));
                         PrefsManager.setLong("maicoin_buy_reminder_price", number);
@@ -225,9 +225,9 @@ public class SettingActivity extends AppCompatActivity {
                         "maicoin_sell_reminder_price",
                         100000L
                 ),
-                new b_2.a_2() {
+                new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
+                    public void onDialogNumberSet(int i, BigInteger bigInteger, double v, boolean b, BigDecimal bigDecimal) {
                         long number = bigInteger.longValue();
                         mMaiCoinReminderSellTextView.setText(FormatUtils.formatPrice(number));
                         PrefsManager.setLong("maicoin_sell_reminder_price", number);

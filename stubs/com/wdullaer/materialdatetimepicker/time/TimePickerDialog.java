@@ -9,21 +9,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-public class g extends DialogFragment {
+public class TimePickerDialog extends DialogFragment {
 
-    // OnTimeSetListener
-    public interface c_2 {
-        void a(g view, int hourOfDay, int minute, int second);
+    public interface OnTimeSetListener {
+        void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second);
     }
 
-    private c_2 callback;
+    private OnTimeSetListener callback;
     private final int[] time = new int[3];
-    private boolean enableSeconds;
+    private boolean secondsEnabled;
     private int minSeconds;
 
-    // newInstance
-    public static g a(c_2 callback, int hourOfDay, int minute, int second, boolean is24HourMode) {
-        g dialog = new g();
+    public static TimePickerDialog newInstance(OnTimeSetListener callback, int hourOfDay, int minute, int second, boolean is24HourMode) {
+        TimePickerDialog dialog = new TimePickerDialog();
         dialog.callback = callback;
         dialog.time[0] = hourOfDay;
         dialog.time[1] = minute;
@@ -31,13 +29,11 @@ public class g extends DialogFragment {
         return dialog;
     }
 
-    // enableSeconds
-    public void a(boolean enableSeconds) {
-        this.enableSeconds = enableSeconds;
+    public void enableSeconds(boolean enableSeconds) {
+        secondsEnabled = enableSeconds;
     }
 
-    // setMinTime
-    public void a(int hour, int minute, int second) {
+    public void setMinTime(int hour, int minute, int second) {
         minSeconds = hour * 3600 + minute * 60 + second;
     }
 
@@ -51,14 +47,14 @@ public class g extends DialogFragment {
             pickers[field].setValue(time[field]);
             row.addView(pickers[field]);
         }
-        pickers[2].setVisibility(enableSeconds ? View.VISIBLE : View.GONE);
+        pickers[2].setVisibility(secondsEnabled ? View.VISIBLE : View.GONE);
         return new AlertDialog.Builder(getActivity())
                 .setView(row)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     int seconds = pickers[0].getValue() * 3600 + pickers[1].getValue() * 60
-                            + (enableSeconds ? pickers[2].getValue() : 0);
+                            + (secondsEnabled ? pickers[2].getValue() : 0);
                     seconds = Math.max(seconds, minSeconds);
-                    callback.a(this, seconds / 3600, seconds / 60 % 60, seconds % 60);
+                    callback.onTimeSet(this, seconds / 3600, seconds / 60 % 60, seconds % 60);
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();

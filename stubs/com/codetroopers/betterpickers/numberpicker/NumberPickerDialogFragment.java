@@ -12,14 +12,13 @@ import android.widget.EditText;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-public class b_2 extends DialogFragment {
+public class NumberPickerDialogFragment extends DialogFragment {
 
-    // NumberPickerDialogHandlerV2
-    public interface a_2 {
-        void a(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber);
+    public interface NumberPickerDialogHandlerV2 {
+        void onDialogNumberSet(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber);
     }
 
-    a_2 handler;
+    NumberPickerDialogHandlerV2 handler;
     BigDecimal minNumber;
     BigDecimal maxNumber;
     int plusMinusVisibility;
@@ -46,6 +45,6 @@ public class b_2 extends DialogFragment {
         BigDecimal number = new BigDecimal(text);
         if (minNumber != null && number.compareTo(minNumber) < 0) return;
         if (maxNumber != null && number.compareTo(maxNumber) > 0) return;
-        handler.a(0, number.toBigInteger(), number.remainder(BigDecimal.ONE).doubleValue(), number.signum() < 0, number);
+        handler.onDialogNumberSet(0, number.toBigInteger(), number.remainder(BigDecimal.ONE).doubleValue(), number.signum() < 0, number);
     }
 }

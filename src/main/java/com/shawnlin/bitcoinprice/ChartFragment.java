@@ -189,7 +189,7 @@ public class ChartFragment extends Fragment {
 
         });
 
-        mWebView.setBackgroundColor(0x00000000);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.loadUrl("https://www.maicoin.com/zh-TW/charts");
         rangeAdapter.notifyDataSetChanged();
     }
@@ -283,7 +283,7 @@ public class ChartFragment extends Fragment {
 
         j axisLeft = mLineChart.getAxisLeft();
         axisLeft.b(max);
-        axisLeft.a((float) min);
+        axisLeft.a(min);
         axisLeft.b(false);
         axisLeft.a(false);
         axisLeft.c(false);

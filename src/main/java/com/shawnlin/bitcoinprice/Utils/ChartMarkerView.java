@@ -20,8 +20,8 @@ public class ChartMarkerView extends MarkerView {
     public ChartMarkerView(Context context, long offset) {
         super(context, R.layout.marker_view);
         this.offset = offset;
-        mPriceTextView = (TextView) findViewById(R.id.txt_price);
-        mTimeTextView = (TextView) findViewById(R.id.txt_time);
+        mPriceTextView = findViewById(R.id.txt_price);
+        mTimeTextView = findViewById(R.id.txt_time);
     }
 
     @Override
